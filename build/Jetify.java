@@ -10,6 +10,7 @@ import java.util.Collections;
  * Usage: java -cp JETIFIER_CLASSPATH build/Jetify.java IN.aar OUT.aar
  */
 public class Jetify {
+    @SuppressWarnings("deprecation")
     public static void main(String[] args) {
         // The fourth argument lets a type with no AndroidX twin (KeyEventCompat) pass unchanged.
         Processor processor = Processor.Companion.createProcessor(

@@ -17,7 +17,7 @@ import java.nio.file.Paths;
  * Stand-in for the app's data server, whose address (BaseActivity.BASE_URL) names no host that
  * exists. Bound to 127.0.0.1, it serves GET /version ({"version": N}) and GET /data (the whole
  * file) from a JSON file that it reads on each request, so that an edit shows.
- * Usage: UssdDataServer PORT [FILE], FILE being stubs/data/ussd.json unless given.
+ * Usage: UssdDataServer [PORT [FILE]], PORT being 8080 and FILE stubs/data/ussd.json unless given.
  */
 public class UssdDataServer {
 
@@ -44,7 +44,7 @@ public class UssdDataServer {
 
     public static void main(String[] args) throws IOException {
         Path file = Paths.get(args.length > 1 ? args[1] : "stubs/data/ussd.json");
-        HttpServer server = start(Integer.parseInt(args[0]), file);
+        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, file);
         System.out.println("Serving " + file + " at http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 }

@@ -59,6 +59,8 @@ public class MainFragment extends Fragment implements UssdSliderAdapter.SliderCa
         //check data
         if (repository.banners(companyId).isEmpty()) {
             retryLoading(view);
+        } else {
+            slider(view);
         }
 
         onGridsClick(view);
