@@ -58,8 +58,10 @@ public class ScreensTest extends AppTest {
      * A package screen: a tab per category, rows tinted by the company, and a row's dialog that
      * activates, shares and closes. Returns the check button.
      */
-    private View checkPackages(int action, int tabs, String title, String code, String descPart) throws Exception {
+    private View checkPackages(int action, String label, int tabs, String title, String code, String descPart)
+            throws Exception {
         MainActivity activity = open(action);
+        assertEquals(label, nav(activity).getCurrentDestination().getLabel().toString());
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.tarif_tablayout)).getChildAt(0);
         assertEquals(tabs, strip.getChildCount());
         View first = row(activity, R.id.recycler_beeline_internet, 0);
@@ -81,7 +83,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void internetPackagesShowPriceAndCheckDialsTheInternetCode() throws Exception {
-        View check = checkPackages(R.id.action_mainFragment_to_internetFragment, 2, "1 GB paketi",
+        View check = checkPackages(R.id.action_mainFragment_to_internetFragment, "Internet", 2, "1 GB paketi",
                 "*103*1*1", "Faollashtirish: *103*1*1#\nNarxi: 5000 so'm");
         check.performClick();
         assertEquals("*103#", dialled());
@@ -89,7 +91,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void minutePackagesAndCheckDialsTheSmsCode() throws Exception {
-        View check = checkPackages(R.id.action_mainFragment_to_minuteFragment, 1, "100 daqiqa",
+        View check = checkPackages(R.id.action_mainFragment_to_minuteFragment, "Daqiqalar", 1, "100 daqiqa",
                 "*203*3*1", "Faollashtirish: *203*3*1#");
         check.performClick();
         assertEquals("*104#", dialled());
@@ -97,7 +99,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void smsPackagesAndCheckDialsTheSmsCode() throws Exception {
-        View check = checkPackages(R.id.action_mainFragment_to_smsFragment, 1, "50 SMS",
+        View check = checkPackages(R.id.action_mainFragment_to_smsFragment, "SMS", 1, "50 SMS",
                 "*303*4*1", "Faollashtirish: *303*4*1#");
         check.performClick();
         assertEquals("*104#", dialled());
@@ -105,7 +107,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void servicesHaveNoCheckButton() throws Exception {
-        View check = checkPackages(R.id.action_mainFragment_to_serviceFragment, 1, "Antiopredelitel",
+        View check = checkPackages(R.id.action_mainFragment_to_serviceFragment, "Xizmatlar", 1, "Antiopredelitel",
                 "*403*5*1", "Faollashtirish: *403*5*1#");
         assertEquals(View.GONE, check.getVisibility());
     }

@@ -64,7 +64,7 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
     companyId = utils.getCompany();
     context = getActivity();
     repository = new UssdRepository(getContext());
-    String s = getString(R.string.daqiqalar);
+    String s = getString(R.string.internet);
 
     NavController navController = Navigation.findNavController(view);
     NavDestination currentDestination = navController.getCurrentDestination();

@@ -66,7 +66,7 @@ public class SmsFragment extends Fragment implements Interface {
         companyId = utils.getCompany();
         context = getActivity();
         repository = new UssdRepository(getContext());
-        String title = getString(R.string.daqiqalar);
+        String title = getString(R.string.sms);
         NavController navController = Navigation.findNavController(view);
         NavDestination destination = navController.getCurrentDestination();
         // Renames the current destination so the toolbar shows this screen's title instead of the
