@@ -1,71 +1,16 @@
 package uz.nisd.beeline_internet.model;
 
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 /**
- * An internet package of one category and company; kod is its USSD code without the closing "#".
+ * An internet package, with its price.
  */
 @Entity
-public class Internet {
+public class Internet extends AmountPackage {
 
-    @PrimaryKey
-    public int itemId;
-    public int cat_id;
-    public int company_id;
-    public String kod;
     public String price;
-    public String title_uz;
-    public String title_ru;
-    public String title_kr;
-    public String desc_uz;
-    public String desc_ru;
-    public String desc_kr;
-    public String amount_uz;
-    public String amount_ru;
-    public String amount_kr;
-
-    public String getKod() {
-        return kod;
-    }
 
     public String getPrice() {
         return price;
-    }
-
-    public String getTitle_uz() {
-        return title_uz;
-    }
-
-    public String getTitle_ru() {
-        return title_ru;
-    }
-
-    public String getTitle_kr() {
-        return title_kr;
-    }
-
-    public String getDesc_uz() {
-        return desc_uz;
-    }
-
-    public String getDesc_ru() {
-        return desc_ru;
-    }
-
-    public String getDesc_kr() {
-        return desc_kr;
-    }
-
-    public String getAmount_uz() {
-        return amount_uz;
-    }
-
-    public String getAmount_ru() {
-        return amount_ru;
-    }
-
-    public String getAmount_kr() {
-        return amount_kr;
     }
 }

@@ -1,51 +1,10 @@
 package uz.nisd.beeline_internet.model;
 
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 /**
- * A service of one category and company; kod is its USSD code without the closing "#".
+ * A service, switched on by its code.
  */
 @Entity
-public class Service {
-
-    @PrimaryKey
-    public int itemId;
-    public int cat_id;
-    public int company_id;
-    public String kod;
-    public String title_uz;
-    public String title_ru;
-    public String title_kr;
-    public String desc_uz;
-    public String desc_ru;
-    public String desc_kr;
-
-    public String getKod() {
-        return kod;
-    }
-
-    public String getTitle_uz() {
-        return title_uz;
-    }
-
-    public String getTitle_ru() {
-        return title_ru;
-    }
-
-    public String getTitle_kr() {
-        return title_kr;
-    }
-
-    public String getDesc_uz() {
-        return desc_uz;
-    }
-
-    public String getDesc_ru() {
-        return desc_ru;
-    }
-
-    public String getDesc_kr() {
-        return desc_kr;
-    }
+public class Service extends Package {
 }
