@@ -60,13 +60,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        utils = new Utils(getBaseContext());
+        // Applied before the views are inflated too, so that the first screen shows the saved
+        // language.
+        setLocale();
         setContentView(R.layout.activity_main);
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         context = this;
-        utils = new Utils(getBaseContext());
         repository = new UssdRepository(getBaseContext());
 
         drawerLayout = findViewById(R.id.drawerLayout);

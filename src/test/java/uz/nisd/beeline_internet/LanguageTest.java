@@ -2,8 +2,11 @@ package uz.nisd.beeline_internet;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,5 +40,14 @@ public class LanguageTest extends AppTest {
         controller.get().findViewById(R.id.language_kr).performClick();
         idle();
         assertEquals("Хизматлар", servicesTile(controller.get()));
+    }
+
+    @Test
+    public void theSavedLanguageIsShownFromTheStart() {
+        new Utils(app).setLanguage("ru");
+        MainActivity activity = start();
+        assertEquals("Услуги", servicesTile(activity));
+        Menu drawer = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        assertEquals("Сменить язык", drawer.findItem(R.id.nav_change_language).getTitle().toString());
     }
 }
