@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 
 import uz.nisd.beeline_internet.room.ManageUssdDatabase;
@@ -48,7 +50,8 @@ public abstract class AppTest {
     public void setUpApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         dataFile = Files.createTempFile("ussd", ".json");
-        Files.copy(Paths.get("stubs/data/ussd.json"), dataFile, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        dataFile.toFile().deleteOnExit();
+        Files.copy(Paths.get("stubs/data/ussd.json"), dataFile, StandardCopyOption.REPLACE_EXISTING);
         shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfoList(
                 Collections.singletonList(SubscriptionInfoBuilder.newBuilder()
                         .setId(1).setSimSlotIndex(0).setDisplayName("Beeline").buildSubscriptionInfo()));
@@ -116,7 +119,7 @@ public abstract class AppTest {
         return intent.getDataString();
     }
 
-    static android.app.Dialog latestDialog() {
+    static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
 }

@@ -2,6 +2,7 @@ package uz.nisd.beeline_internet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,11 +61,23 @@ public class DataTest extends AppTest {
         assertEquals("Balans", new UssdRepository(app).codes(3).get(0).getTitle_uz());
     }
 
-    @Test
-    public void offlineWithoutDataAsksToConnectAndRetries() {
+    private void goOffline() {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        MainActivity activity = start();
+    }
+
+    @Test
+    public void offlineWithDataAsksNothing() throws Exception {
+        download();
+        goOffline();
+        start();
+        assertNull(latestDialog());
+    }
+
+    @Test
+    public void offlineWithoutDataAsksToConnectAndRetries() {
+        goOffline();
+        start();
 
         AlertDialog dialog = (AlertDialog) latestDialog();
         assertTrue(dialog.isShowing());

@@ -46,7 +46,7 @@ public class ManageUssdDatabase {
     public Future<?> getDatabaseVersion() {
         return EXECUTOR.submit(() -> {
             try {
-                int version = fetch(VERSION).version;
+                int version = fetch("version").version;
                 if (version == preferences.getInt(VERSION, 0)) {
                     return;
                 }
