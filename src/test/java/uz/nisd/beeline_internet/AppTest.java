@@ -57,10 +57,16 @@ public abstract class AppTest {
                         .setId(1).setSimSlotIndex(0).setDisplayName("Beeline").buildSubscriptionInfo()));
     }
 
+    /** Starts the stand-in server on a free port, serving file, and points the app at it. */
+    static HttpServer serve(Path file) throws Exception {
+        HttpServer server = UssdDataServer.start(0, file);
+        System.setProperty("ussd.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        return server;
+    }
+
     /** Runs the app's download from the stand-in server, serving dataFile, and waits for it. */
     void download() throws Exception {
-        HttpServer server = UssdDataServer.start(0, dataFile);
-        System.setProperty("ussd.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        HttpServer server = serve(dataFile);
         try {
             new ManageUssdDatabase(app).getDatabaseVersion().get();
         } finally {

@@ -17,7 +17,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 import uz.nisd.beeline_internet.room.UssdRepository;
-import ussdserver.UssdDataServer;
 
 /**
  * Not a test: the README's start command (mvn -q test -Dtest=StartApp) starts MainActivity in
@@ -28,8 +27,7 @@ public class StartApp extends AppTest {
 
     @Test
     public void run() throws Exception {
-        HttpServer server = UssdDataServer.start(0, Paths.get("stubs/data/ussd.json"));
-        System.setProperty("ussd.base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        HttpServer server = serve(Paths.get("stubs/data/ussd.json"));
         try {
             MainActivity activity = start();
             long deadline = System.currentTimeMillis() + 10_000;
