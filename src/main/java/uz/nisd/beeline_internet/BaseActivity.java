@@ -37,7 +37,8 @@ public class BaseActivity extends AppCompatActivity {
         shareIntent.setType("text/plain");
         String shareBody = shareTitle + "\n" + link;
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-        context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.ulashing)));
+        context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.ulashing))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**

@@ -303,6 +303,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void networkLink(String url) {
+        // An empty address, as when no dealer row is stored yet, has nothing to open.
+        if (url.isEmpty())
+            return;
         Intent webIntent = new Intent(Intent.ACTION_VIEW);
         webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.parse(url);
@@ -342,9 +345,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         else if (item.getItemId() == R.id.nav_about_us)
             showAboutUsDialog();
         else if (item.getItemId() == R.id.nav_exit) {
-            // Goes through onBackPressed below, so while the drawer is open this only closes the
-            // drawer.
-            onBackPressed();
+            finish();
         }
         // False leaves the tapped drawer item unmarked as selected.
         return false;

@@ -55,6 +55,8 @@ public class MainActivityTest extends AppTest {
         MainActivity activity = startWithData();
         shadowOf(activity).clickMenuItem(R.id.toolbar_menu_share);
         assertEquals(BaseActivity.APP_URL, opened());
+        BaseActivity.share(app, "USSD", BaseActivity.APP_URL);
+        assertEquals("USSD\n" + BaseActivity.APP_URL, opened());
         shadowOf(activity).clickMenuItem(R.id.toolbar_menu_telegram);
         assertEquals("https://t.me/ussd_dealer", opened());
         shadowOf(activity).clickMenuItem(R.id.toolbar_menu_news);
@@ -73,8 +75,12 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void drawerCallsTheDealerAndOpensLinksLanguageAboutUsAndExit() throws Exception {
-        MainActivity activity = startWithData();
+        MainActivity activity = start();
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
+        shadowOf(app).clearNextStartedActivities();
+        activity.onNavigationItemSelected(menu.findItem(R.id.nav_dealer_telegram));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        download();
 
         activity.onNavigationItemSelected(menu.findItem(R.id.nav_call_to_dealer));
         assertEquals("+998901234567", dialled());
@@ -91,9 +97,7 @@ public class MainActivityTest extends AppTest {
         activity.onNavigationItemSelected(menu.findItem(R.id.nav_change_language));
         idle();
         assertEquals(R.id.languageFragment, nav(activity).getCurrentDestination().getId());
-        activity.onNavigationItemSelected(menu.findItem(R.id.nav_exit));
-        idle();
-        assertEquals(R.id.mainFragment, nav(activity).getCurrentDestination().getId());
+        ((DrawerLayout) activity.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
         activity.onNavigationItemSelected(menu.findItem(R.id.nav_exit));
         assertTrue(activity.isFinishing());
     }

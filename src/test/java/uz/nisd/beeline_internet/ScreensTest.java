@@ -10,8 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ScreensTest extends AppTest {
 
@@ -110,6 +113,28 @@ public class ScreensTest extends AppTest {
         View check = checkPackages(R.id.action_mainFragment_to_serviceFragment, "Xizmatlar", 1, "Antiopredelitel",
                 "*403*5*1", "Faollashtirish: *403*5*1#");
         assertEquals(View.GONE, check.getVisibility());
+    }
+
+    @Test
+    public void pagesComeBackWithTheirRowsWhenTheActivityIsRecreated() throws Exception {
+        download();
+        int[] screens = {R.id.action_mainFragment_to_internetFragment, R.id.action_mainFragment_to_minuteFragment,
+                R.id.action_mainFragment_to_smsFragment, R.id.action_mainFragment_to_serviceFragment,
+                R.id.action_mainFragment_to_tarifFragment};
+        for (int screen : screens) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            nav(controller.get()).navigate(screen);
+            idle();
+            int rows = rowCount(controller.get());
+            assertTrue(rows > 0);
+            controller.recreate();
+            idle();
+            assertEquals(rows, rowCount(controller.get()));
+        }
+    }
+
+    private static int rowCount(MainActivity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.recycler_beeline_internet)).getAdapter().getItemCount();
     }
 
     @Test

@@ -121,7 +121,8 @@ public class CodeAdapter extends RecyclerView.Adapter<CodeAdapter.ViewHolder> im
                 public void onClick(View view) {
                     // Uses the position at click time, because the holder is rebound to other rows
                     // after this listener is set.
-                    anInterface.onItemClick(getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        anInterface.onItemClick(getAdapterPosition());
                 }
             });
 

@@ -110,7 +110,8 @@ public class InternetAdapter extends RecyclerView.Adapter<InternetAdapter.ViewHo
                 @Override
                 public void onClick(View view) {
                     // The callback runs before the press animation starts.
-                    anInterface.onItemClick(getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        anInterface.onItemClick(getAdapterPosition());
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.animation);
                     itemView.startAnimation(animation);
                 }

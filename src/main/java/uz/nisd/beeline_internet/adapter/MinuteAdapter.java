@@ -109,7 +109,8 @@ public class MinuteAdapter extends RecyclerView.Adapter<MinuteAdapter.ViewHolder
                 public void onClick(View view) {
                     // The position is read at click time because the holder is rebound to other
                     // rows. The animation starts after the callback.
-                    anInterface.onItemClick(getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        anInterface.onItemClick(getAdapterPosition());
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.animation);
                     itemView.startAnimation(animation);
                 }

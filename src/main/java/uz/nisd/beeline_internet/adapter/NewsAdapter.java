@@ -112,7 +112,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
                 @Override
                 public void onClick(View view) {
                     // The whole News item is passed, looked up by the position at click time.
-                    anInterface.onItemClick(newsList.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        anInterface.onItemClick(newsList.get(getAdapterPosition()));
                 }
             });
         }

@@ -107,7 +107,8 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
                 public void onClick(View view) {
                     // The position is read at click time. The callback runs before the press
                     // animation.
-                    anInterface.onItemClick(getAdapterPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        anInterface.onItemClick(getAdapterPosition());
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.animation);
                     itemView.startAnimation(animation);
                 }

@@ -110,9 +110,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // getAdapterPosition returns NO_POSITION (-1) when the row is no longer bound, and
-                // that value is passed on as is. The animation starts after the callback returns.
-                anInterface.onItemClick(getAdapterPosition());
+                // getAdapterPosition returns NO_POSITION (-1) when the row is no longer bound; then
+                // no row is passed on. The animation starts after the callback returns.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                    anInterface.onItemClick(getAdapterPosition());
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animation);
                 itemView.startAnimation(animation);
             }

@@ -125,8 +125,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // The position may be -1 if the row was unbound before the click was handled.
-                anInterface.onItemClick(getAdapterPosition());
+                // The position is -1 if the row was unbound before the click was handled; then no
+                // row is passed on.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                    anInterface.onItemClick(getAdapterPosition());
                 Animation animation = AnimationUtils.loadAnimation(context, R.anim.animation);
                 itemView.startAnimation(animation);
             }

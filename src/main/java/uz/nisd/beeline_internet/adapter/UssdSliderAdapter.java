@@ -97,7 +97,8 @@ public class SliderViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // The Banner is looked up at click time, so the callback gets whatever item is at
                 // that position now.
-                cardInterface.clickSliderItem(bannerList.get(getAdapterPosition()));
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                    cardInterface.clickSliderItem(bannerList.get(getAdapterPosition()));
             }
         });
     }

@@ -39,6 +39,8 @@ public class MainFragment extends Fragment implements UssdSliderAdapter.SliderCa
     UssdRepository repository;
     Utils utils;
     int companyId = 2;
+    // Runs the delayed slider fill; cleared when the view goes.
+    final Handler handler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,7 +73,7 @@ public class MainFragment extends Fragment implements UssdSliderAdapter.SliderCa
     //fill the slider after a delay
     private void retryLoading(View view) {
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
 
@@ -79,6 +81,12 @@ public class MainFragment extends Fragment implements UssdSliderAdapter.SliderCa
 
             }
         }, 5000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     //check internet connection and refresh data

@@ -29,12 +29,11 @@ public abstract class UssdDatabase extends RoomDatabase {
     abstract UssdDao ussdDao();
 
     /**
-     * One database for the application, opened by the first caller with a context. A null
-     * context, as in the pager pages' constructors, gets the database already open. Queries run
-     * on the calling thread, since the screens use the lists at once.
+     * One database for the application, opened by the first caller. Queries run on the calling
+     * thread, since the screens use the lists at once.
      */
     static synchronized UssdDatabase getInstance(Context context) {
-        if (context != null && context.getApplicationContext() != application) {
+        if (context.getApplicationContext() != application) {
             application = context.getApplicationContext();
             instance = Room.databaseBuilder(application, UssdDatabase.class, "ussd.db")
                     .allowMainThreadQueries()

@@ -44,12 +44,18 @@ public class InternetViewPagerFragment extends Fragment implements Interface {
     UssdRepository repository;
     Utils utils;
 
+    public InternetViewPagerFragment() {
+        // Used when the system re-creates the page; catId and companyId come back from the
+        // arguments.
+    }
+
     public InternetViewPagerFragment(int catId, int companyId) {
         this.catId = catId;
         this.companyId = companyId;
-
-        repository = new UssdRepository(getContext());
-
+        Bundle arguments = new Bundle();
+        arguments.putInt("catId", catId);
+        arguments.putInt("companyId", companyId);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -61,6 +67,10 @@ public class InternetViewPagerFragment extends Fragment implements Interface {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        catId = requireArguments().getInt("catId");
+        companyId = requireArguments().getInt("companyId");
+        // Built here, where the page has its context.
+        repository = new UssdRepository(getContext());
         // Fetched before loadData so the adapter is created around the filled list.
         internetList = repository.internet(catId, companyId);
         // Must be set before any row is tapped, because showDialog reads the language through

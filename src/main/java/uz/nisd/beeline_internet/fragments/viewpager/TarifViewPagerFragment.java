@@ -42,11 +42,18 @@ public class TarifViewPagerFragment extends Fragment implements Interface {
 
     Utils utils;
 
+    public TarifViewPagerFragment() {
+        // Used when the system re-creates the page; catId and companyId come back from the
+        // arguments.
+    }
+
     public TarifViewPagerFragment(int catId, int companyId) {
         this.catId = catId;
         this.companyId = companyId;
-        repository = new UssdRepository(getContext());
-
+        Bundle arguments = new Bundle();
+        arguments.putInt("catId", catId);
+        arguments.putInt("companyId", companyId);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -58,6 +65,10 @@ public class TarifViewPagerFragment extends Fragment implements Interface {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        catId = requireArguments().getInt("catId");
+        companyId = requireArguments().getInt("companyId");
+        // Built here, where the page has its context.
+        repository = new UssdRepository(getContext());
         // Fetched before loadData so the adapter is created around the filled list.
         tarifList = repository.tarifs(catId, companyId);
 
