@@ -132,8 +132,7 @@ public class CodeAdapter extends RecyclerView.Adapter<CodeAdapter.ViewHolder> im
                     // The previously open row is rebound so that it draws as closed once the new
                     // position is stored.
                     if (expandedPosition >= 0) {
-                        int prev = expandedPosition;
-                        notifyItemChanged(prev);
+                        notifyItemChanged(expandedPosition);
                     }
 
                     // Records whether this row was open before the click. onBindViewHolder reads

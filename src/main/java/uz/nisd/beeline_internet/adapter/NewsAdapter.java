@@ -130,12 +130,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
         SimpleDateFormat inFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat outFormat = new SimpleDateFormat("dd-MM-yyyy");
         Date date = null;
-        String output = null;
         try{
             // parse reads from the start of the string and ignores any text after the seconds.
             date = inFormat.parse(dateToReformat);
-            output = outFormat.format(date);
-            return output;
+            return outFormat.format(date);
         } catch(ParseException pe){
             pe.printStackTrace();
         }

@@ -64,13 +64,12 @@ public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceStat
     companyId = utils.getCompany();
     context = getActivity();
     repository = new UssdRepository(getContext());
-    String s = getString(R.string.internet);
 
     NavController navController = Navigation.findNavController(view);
     NavDestination currentDestination = navController.getCurrentDestination();
     // The label is set on the graph's destination object, so it stays changed after leaving this
     // screen.
-    currentDestination.setLabel(s);
+    currentDestination.setLabel(getString(R.string.internet));
 
     // Child fragment manager because the pages are fragments nested in this one. Pages are added
     // before setAdapter, and the tab strip attached after it, since SmartTabLayout builds tabs

@@ -81,8 +81,7 @@ public class SmsFragment extends Fragment implements Interface {
 
         buyOne.setOnClickListener(v -> {
             // With no companies stored, a tap does nothing.
-            boolean isEmpty = repository.companies().isEmpty();
-            if (!isEmpty) {
+            if (!repository.companies().isEmpty()) {
                 SimCard simCard = new SimCard(getContext());
                 simCard.setTitle(getString(R.string.sim_kartani_tanlang));
                 // Uses the SMS code of the first company in the list, whatever companyId is.

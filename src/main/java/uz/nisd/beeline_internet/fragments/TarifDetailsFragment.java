@@ -105,10 +105,10 @@ public class TarifDetailsFragment extends Fragment {
      */
     private void showAlertDialog(String title, String data) {
 
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         View view = LayoutInflater.from(getContext()).inflate(R.layout.tarif_details_alert_dialog, null, false);
         builder.setView(view);
-        androidx.appcompat.app.AlertDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.getWindow().getAttributes().windowAnimations = R.style.dialog_style;
         dialog.show();
 
@@ -128,11 +128,9 @@ public class TarifDetailsFragment extends Fragment {
         });
 
         share.setOnClickListener(v -> {
-            String t = title;
             // The shared text is the tariff's code plus "#", read from the field when the share
             // icon is tapped.
-            String d = tarif.getKod() + "#";
-            BaseActivity.share(getContext(), t, d);
+            BaseActivity.share(getContext(), title, tarif.getKod() + "#");
         });
     }
 
