@@ -77,16 +77,16 @@ public class CodeAdapter extends RecyclerView.Adapter<CodeAdapter.ViewHolder> im
         // reused row could keep the open look of the row it showed before.
         if(position == expandedPosition){
             holder.btnActivate.setVisibility(View.VISIBLE);
-            expandItem(holder.ivArrov);
+            expandItem(holder.ivArrow);
         }else {
-            collapseItem(holder.ivArrov);
+            collapseItem(holder.ivArrow);
             holder.btnActivate.setVisibility(View.GONE);
         }
 
         // clicking an already open item closes it
         if(isExpanded){
 
-                collapseItem(holder.ivArrov);
+                collapseItem(holder.ivArrow);
                 holder.btnActivate.setVisibility(View.GONE);
 
         }
@@ -107,13 +107,13 @@ public class CodeAdapter extends RecyclerView.Adapter<CodeAdapter.ViewHolder> im
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView ussdTv, titleTv;
-        ImageView ivArrov;
+        ImageView ivArrow;
         Button btnActivate;
         public ViewHolder(View itemView) {
             super(itemView);
             ussdTv = itemView.findViewById(R.id.ussd_adapter_tv);
             titleTv = itemView.findViewById(R.id.ussd_adapter_title);
-            ivArrov = itemView.findViewById(R.id.ussd_adapter_arrow);
+            ivArrow = itemView.findViewById(R.id.ussd_adapter_arrow);
 
             btnActivate = itemView.findViewById(R.id.ussd_adapter_btn_activation);
             btnActivate.setOnClickListener(new View.OnClickListener() {
@@ -174,10 +174,10 @@ public class CodeAdapter extends RecyclerView.Adapter<CodeAdapter.ViewHolder> im
     /**
      * Any value other than exactly "expand" collapses the view.
      */
-    public void expandOrCollapse(final View v, String exp_or_colpse) {
+    public void expandOrCollapse(final View v, String mode) {
 
         TranslateAnimation anim = null;
-        if (exp_or_colpse.equals("expand")) {
+        if (mode.equals("expand")) {
             // Slides in from one view height above its place. A view not yet laid out has height 0
             // and so does not move.
             anim = new TranslateAnimation(0.0f, 0.0f, -v.getHeight(), 0.0f);

@@ -122,7 +122,7 @@ public class InternetAdapter extends RecyclerView.Adapter<InternetAdapter.ViewHo
     /**
      * Throws IndexOutOfBoundsException for a position outside the list.
      */
-    public Internet getInernetAt(int position){
+    public Internet getInternetAt(int position){
 
         return internetList.get(position);
     }

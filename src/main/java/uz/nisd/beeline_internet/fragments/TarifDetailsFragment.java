@@ -67,30 +67,30 @@ public class TarifDetailsFragment extends Fragment {
         String image = tarif.getImage() == null ? tarif.getCimage() : tarif.getImage();
         String code = tarif.getKod();
 
-        String titl = "", dec = "", ful = "";
+        String titleText = "", descText = "", fullDesc = "";
         // Any language other than "ru" or "kr" shows the Uzbek texts.
         if (utils.loadLanguage().equals("ru")){
-            titl = tarif.getTitle_ru();
-            dec = tarif.getDesc_ru();
-            ful = tarif.getFull_desc_ru();
+            titleText = tarif.getTitle_ru();
+            descText = tarif.getDesc_ru();
+            fullDesc = tarif.getFull_desc_ru();
         }else if (utils.loadLanguage().equals("kr")){
-            titl = tarif.getTitle_kr();
-            dec = tarif.getDesc_kr();
-            ful = tarif.getFull_desc_kr();
+            titleText = tarif.getTitle_kr();
+            descText = tarif.getDesc_kr();
+            fullDesc = tarif.getFull_desc_kr();
         }else {
-            titl = tarif.getTitle_uz();
-            dec = tarif.getDesc_uz();
-            ful = tarif.getFull_desc_uz();
+            titleText = tarif.getTitle_uz();
+            descText = tarif.getDesc_uz();
+            fullDesc = tarif.getFull_desc_uz();
         }
-        title.setText(titl);
+        title.setText(titleText);
         // Appends the activation label and the code closed with "#". For example, code 123 is
         // shown as 123#.
-        desc.setText(dec + "\n" + getString(R.string.faollashtirish) + code + "#");
+        desc.setText(descText + "\n" + getString(R.string.faollashtirish) + code + "#");
         Picasso.with(getContext()).load("https://app-content.example/images/" + image).into(imageView);
 
-        // Copies fixed for use in the lambda, since titl and ful are reassigned above.
-        String finalTitle = titl;
-        String finalFull = ful;
+        // Copies fixed for use in the lambda, since titleText and fullDesc are reassigned above.
+        String finalTitle = titleText;
+        String finalFull = fullDesc;
         info.setOnClickListener(v -> showAlertDialog(finalTitle, finalFull));
 
         activation.setOnClickListener(v -> {

@@ -127,24 +127,24 @@ public class InternetViewPagerFragment extends Fragment implements Interface {
         // i must be a valid index into internetList.
         Internet internet = internetList.get(i);
 
-        String ti = "";
-        String de = "";
+        String titleText = "";
+        String descText = "";
         // "ru" and "kr" select their own texts; any other value, including empty, falls back to
         // uz.
         if (utils.loadLanguage().equals("ru")) {
-            ti = internet.getTitle_ru();
-            de = internet.getDesc_ru();
+            titleText = internet.getTitle_ru();
+            descText = internet.getDesc_ru();
         } else if (utils.loadLanguage().equals("kr")) {
-            ti = internet.getTitle_kr();
-            de = internet.getDesc_kr();
+            titleText = internet.getTitle_kr();
+            descText = internet.getDesc_kr();
         } else {
-            ti = internet.getTitle_uz();
-            de = internet.getDesc_uz();
+            titleText = internet.getTitle_uz();
+            descText = internet.getDesc_uz();
         }
-        title.setText(ti);
+        title.setText(titleText);
         // Example: code "*111" and price 5000 give the description, then the activation label with
         // "*111#", then the price label, "5000" and the unit text.
-        description.setText(de + "\n" + getString(R.string.faollashtirish) + internet.getKod() + "#" + "\n"+ getString(R.string.price)+ internet.getPrice() + " "+getString(R.string.text_price));
+        description.setText(descText + "\n" + getString(R.string.faollashtirish) + internet.getKod() + "#" + "\n"+ getString(R.string.price)+ internet.getPrice() + " "+getString(R.string.text_price));
 
 
         btn.setOnClickListener(new View.OnClickListener() {
@@ -157,13 +157,13 @@ public class InternetViewPagerFragment extends Fragment implements Interface {
                 simCard.applyUssd(internet.getKod());
             }
         });
-        // ti is reassigned above, so a final copy is needed for the listener to capture it.
-        String finalTi1 = ti;
+        // titleText is reassigned above, so a final copy is needed for the listener to capture it.
+        String finalTitle = titleText;
         share.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                BaseActivity.share(getContext(), finalTi1, internet.getKod() + "#");
+                BaseActivity.share(getContext(), finalTitle, internet.getKod() + "#");
             }
         });
         close.setOnClickListener(new View.OnClickListener() {

@@ -128,25 +128,25 @@ public class MinuteViewPagerFragment extends Fragment implements Interface {
         // i must be a valid index into minuteList.
         Minute minute = minuteList.get(i);
 
-        String ti = "";
-        String de = "";
+        String titleText = "";
+        String descText = "";
 
         // Language is read on each open; "ru" and "kr" select their own texts, anything else falls
         // back to uz.
         if (utils.loadLanguage().equals("ru")) {
-            ti = minute.getTitle_ru();
-            de = minute.getDesc_ru();
+            titleText = minute.getTitle_ru();
+            descText = minute.getDesc_ru();
         } else if (utils.loadLanguage().equals("kr")) {
-            ti = minute.getTitle_kr();
-            de = minute.getDesc_kr();
+            titleText = minute.getTitle_kr();
+            descText = minute.getDesc_kr();
         } else {
-            ti = minute.getTitle_uz();
-            de = minute.getDesc_uz();
+            titleText = minute.getTitle_uz();
+            descText = minute.getDesc_uz();
         }
 
-        title.setText(ti);
+        title.setText(titleText);
         // No price line here; code "*222" appears after the activation label as "*222#".
-        description.setText(de + "\n" + getString(R.string.faollashtirish) + minute.getKod() + "#");
+        description.setText(descText + "\n" + getString(R.string.faollashtirish) + minute.getKod() + "#");
 
         btn.setOnClickListener(new View.OnClickListener() {
 
@@ -158,13 +158,13 @@ public class MinuteViewPagerFragment extends Fragment implements Interface {
                 simCard.applyUssd(minute.getKod());
             }
         });
-        // ti is reassigned above, so a final copy is needed for the listener to capture it.
-        String finalTi1 = ti;
+        // titleText is reassigned above, so a final copy is needed for the listener to capture it.
+        String finalTitle = titleText;
         share.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                BaseActivity.share(getContext(), finalTi1, minute.getKod() + "#");
+                BaseActivity.share(getContext(), finalTitle, minute.getKod() + "#");
             }
         });
         close.setOnClickListener(new View.OnClickListener() {

@@ -128,25 +128,25 @@ public class ServiceViewPagerFragment extends Fragment implements Interface {
         // i must be a valid index into serviceList.
         Service service = serviceList.get(i);
 
-        String ti = "";
-        String de = "";
+        String titleText = "";
+        String descText = "";
 
         // Language is read on each open; "ru" and "kr" select their own texts, any other value
         // falls back to uz.
         if (utils.loadLanguage().equals("ru")) {
-            ti = service.getTitle_ru();
-            de = service.getDesc_ru();
+            titleText = service.getTitle_ru();
+            descText = service.getDesc_ru();
         } else if (utils.loadLanguage().equals("kr")) {
-            ti = service.getTitle_kr();
-            de = service.getDesc_kr();
+            titleText = service.getTitle_kr();
+            descText = service.getDesc_kr();
         } else {
-            ti = service.getTitle_uz();
-            de = service.getDesc_uz();
+            titleText = service.getTitle_uz();
+            descText = service.getDesc_uz();
         }
 
-        title.setText(ti);
+        title.setText(titleText);
         // No price line here; code "*333" appears after the activation label as "*333#".
-        description.setText(de + "\n" + getString(R.string.faollashtirish) + service.getKod() + "#");
+        description.setText(descText + "\n" + getString(R.string.faollashtirish) + service.getKod() + "#");
 
         btn.setOnClickListener(new View.OnClickListener() {
 
@@ -158,13 +158,13 @@ public class ServiceViewPagerFragment extends Fragment implements Interface {
                 simCard.applyUssd(service.getKod());
             }
         });
-        // ti is reassigned above, so a final copy is needed for the listener to capture it.
-        String finalTi1 = ti;
+        // titleText is reassigned above, so a final copy is needed for the listener to capture it.
+        String finalTitle = titleText;
         share.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                BaseActivity.share(getContext(), finalTi1, service.getKod() + "#");
+                BaseActivity.share(getContext(), finalTitle, service.getKod() + "#");
             }
         });
         close.setOnClickListener(new View.OnClickListener() {

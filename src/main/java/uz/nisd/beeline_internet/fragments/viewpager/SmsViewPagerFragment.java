@@ -128,25 +128,25 @@ public class SmsViewPagerFragment extends Fragment implements Interface {
         // i must be a valid index into smsList.
         Sms sms = smsList.get(i);
 
-        String ti = "";
-        String de = "";
+        String titleText = "";
+        String descText = "";
 
         // Language is read on each open; "ru" and "kr" select their own texts, anything else falls
         // back to uz.
         if (utils.loadLanguage().equals("ru")) {
-            ti = sms.getTitle_ru();
-            de = sms.getDesc_ru();
+            titleText = sms.getTitle_ru();
+            descText = sms.getDesc_ru();
         } else if (utils.loadLanguage().equals("kr")) {
-            ti = sms.getTitle_kr();
-            de = sms.getDesc_kr();
+            titleText = sms.getTitle_kr();
+            descText = sms.getDesc_kr();
         } else {
-            ti = sms.getTitle_uz();
-            de = sms.getDesc_uz();
+            titleText = sms.getTitle_uz();
+            descText = sms.getDesc_uz();
         }
 
-        title.setText(ti);
+        title.setText(titleText);
         // No price line here; code "*444" appears after the activation label as "*444#".
-        description.setText(de + "\n" + getString(R.string.faollashtirish) + sms.getKod() + "#");
+        description.setText(descText + "\n" + getString(R.string.faollashtirish) + sms.getKod() + "#");
 
         btn.setOnClickListener(new View.OnClickListener() {
 
@@ -158,13 +158,13 @@ public class SmsViewPagerFragment extends Fragment implements Interface {
                 simCard.applyUssd(sms.getKod());
             }
         });
-        // ti is reassigned above, so a final copy is needed for the listener to capture it.
-        String finalTi1 = ti;
+        // titleText is reassigned above, so a final copy is needed for the listener to capture it.
+        String finalTitle = titleText;
         share.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                BaseActivity.share(getContext(), finalTi1, sms.getKod() + "#");
+                BaseActivity.share(getContext(), finalTitle, sms.getKod() + "#");
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
